@@ -30,11 +30,11 @@ public class FeignConfiguration {
     public Request.Options feignOptions() {
         // Read from the feign.options keys despite the ribbon names; unset values fall back to
         // 3000 ms connect and 6000 ms read.
-        int ribbonConnectionTimeout = env.getProperty("feign.options.connectTimeout", int.class, 3000);
-        int ribbonReadTimeout = env.getProperty("feign.options.readTimeout", int.class, 6000);
-        log.debug("ribbon.ConnectionTimeout={}, ribbon.ReadTimeout={}.", ribbonConnectionTimeout, ribbonReadTimeout);
+        int connectTimeout = env.getProperty("feign.options.connectTimeout", int.class, 3000);
+        int readTimeout = env.getProperty("feign.options.readTimeout", int.class, 6000);
+        log.debug("ribbon.ConnectionTimeout={}, ribbon.ReadTimeout={}.", connectTimeout, readTimeout);
         // Both values are milliseconds, as this Options constructor expects.
-        return new Request.Options(ribbonConnectionTimeout, ribbonReadTimeout);
+        return new Request.Options(connectTimeout, readTimeout);
     }
 
     /**
